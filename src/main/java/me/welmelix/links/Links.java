@@ -29,7 +29,7 @@ public class Links extends Command {
             try {
                 // The file is reloaded on each use, so edits to the links apply without a restart.
                 Configuration config = ConfigurationProvider.getProvider(YamlConfiguration.class).load(Main.getInstance().links_file);
-                for (Object s : config.getSection("Links").getKeys()) {
+                for (String s : config.getSection("Links").getKeys()) {
                     sender.sendMessage(new TextComponent("§b" + s + "§f: /link " + s));
                 }
             } catch (IOException e) {
@@ -44,9 +44,9 @@ public class Links extends Command {
         if (args.length == 1) {
             try {
                 Configuration config = ConfigurationProvider.getProvider(YamlConfiguration.class).load(Main.getInstance().links_file);
-                for (Object s : config.getSection("Links").getKeys()) {
+                for (String s : config.getSection("Links").getKeys()) {
                     // Matching ignores case, so keys differing only in case each send a message.
-                    if (args[0].equalsIgnoreCase((String) s)) {
+                    if (args[0].equalsIgnoreCase(s)) {
                         TextComponent message = new TextComponent(Main.getInstance().msg_2);
                         message.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, config.getString("Links." + s)));
 
