@@ -23,7 +23,7 @@ public class Links extends Command {
         // With no arguments every key is listed; two or more arguments get no reply.
         if (args.length == 0) {
             sender.sendMessage(new TextComponent(""));
-            sender.sendMessage(new TextComponent(Main.getInstance().msg_1));
+            sender.sendMessage(new TextComponent(Main.getInstance().header));
             sender.sendMessage(new TextComponent(""));
 
             try {
@@ -47,7 +47,7 @@ public class Links extends Command {
                 for (String s : config.getSection("Links").getKeys()) {
                     // Matching ignores case, so keys differing only in case each send a message.
                     if (args[0].equalsIgnoreCase(s)) {
-                        TextComponent message = new TextComponent(Main.getInstance().msg_2);
+                        TextComponent message = new TextComponent(Main.getInstance().click_msg);
                         message.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, config.getString("Links." + s)));
 
                         sender.sendMessage(new TextComponent(""));

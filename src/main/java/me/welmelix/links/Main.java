@@ -11,8 +11,8 @@ public class Main extends Plugin {
 
     private static Main instance;
 
-    public String msg_1;
-    public String msg_2;
+    public String header;
+    public String click_msg;
     public File links_file;
 
     public static Main getInstance() {
@@ -22,8 +22,8 @@ public class Main extends Plugin {
     @Override
     public void onEnable() {
         instance = this;
-        msg_1 = "§aLinks:";
-        msg_2 = "§aClique aqui para abrir o link!";
+        header = "§aLinks:";
+        click_msg = "§aClique aqui para abrir o link!";
         links_file = new File(getDataFolder(), "links.yml");
         if (!links_file.exists()) {
             try {
